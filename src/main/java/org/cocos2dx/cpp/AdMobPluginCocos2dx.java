@@ -23,7 +23,7 @@ public class AdMobPluginCocos2dx {
     private static AdView bannerView;
     /**
      * When true, the next interstitial that finishes loading is not shown, and the flag is reset.
-     * Nothing in this class ever sets it to true.
+     * loadInter sets it.
      */
     private static boolean _interFlag = false;
 
@@ -100,7 +100,8 @@ public class AdMobPluginCocos2dx {
 	}
 
 	public static void loadInter(final String unitid){
-
+		_interFlag = true;
+		createInter(unitid);
 	}
 
 	public static void createInter(final String unitid){
