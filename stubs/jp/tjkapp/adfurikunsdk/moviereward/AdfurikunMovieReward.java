@@ -1,7 +1,5 @@
-// Stand-in for the Adfurikun movie-ad service: no movie is fetched or played. On the main looper a
-// movie for a non-empty id becomes prepared; playing one reports its start and end, playing with
-// none prepared reports a failure. Lifecycle calls are logged, and after onDestroy nothing is
-// prepared.
+// Stand-in for the Adfurikun movie-ad service: no movie is fetched or played, and lifecycle calls
+// are only logged.
 package jp.tjkapp.adfurikunsdk.moviereward;
 
 import android.app.Activity;

@@ -1,14 +1,6 @@
-// Stand-in for the AdMob ad service's AdSize: the banner size in dp.
+// Stand-in for the AdMob ad service's AdSize: only the banner size, which carries nothing here.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize BANNER = new AdSize();
 }
