@@ -15,8 +15,8 @@ public class AdfModuleManager {
     private static native void resultStartMovie(String sid);
 
     /**
-     * The HashMap is not synchronized. preLoad and isModuleReady touch it on the caller's thread,
-     * while show reads it on the UI thread.
+     * preLoad and isModuleReady touch it on the caller's thread, while show and the lifecycle calls
+     * use it on the UI thread, so each access holds the AdfModuleManager.class lock.
      */
     private static HashMap<String, AdfModule> preloaderDictionary = new HashMap<String, AdfModule>();
     private static AppActivity getCurrentActivity() {
@@ -24,14 +24,14 @@ public class AdfModuleManager {
     }
 
     // 初期化
-    public static void init() {
+    public static synchronized void init() {
         // Clearing first drops earlier modules without calling their onDestroy.
         preloaderDictionary.clear();
         preloadMovie("YOUR_ADFURIKUN_APP_ID");
     }
 
     // 動画の読み込みリクエスト(非同期)
-    public static void preLoad(String sid)
+    public static synchronized void preLoad(String sid)
     {
         AdfModule adfmodule = new AdfModule();
         // A repeated sid replaces the earlier module, and the replaced module no longer receives
@@ -48,18 +48,20 @@ public class AdfModuleManager {
     {
         getCurrentActivity().runOnUiThread(new Runnable() {
             public void run() {
-                if (preloaderDictionary.containsKey(sid)) {
-                    AdfModule adfmodule = preloaderDictionary.get(sid);
-                    // An unknown sid is silently ignored, so no start or end callback reaches
-                    // native code.
-                    adfmodule.AdShow();
+                synchronized (AdfModuleManager.class) {
+                    if (preloaderDictionary.containsKey(sid)) {
+                        AdfModule adfmodule = preloaderDictionary.get(sid);
+                        // An unknown sid is silently ignored, so no start or end callback reaches
+                        // native code.
+                        adfmodule.AdShow();
+                    }
                 }
             }
         });
     }
 
     // 表示可能かどうか(同期)
-    public static boolean isModuleReady(String sid)
+    public static synchronized boolean isModuleReady(String sid)
     {
         boolean result = false;
         if (preloaderDictionary.containsKey(sid)) {
@@ -117,7 +119,7 @@ public class AdfModuleManager {
     ////////////////////////////////////////////////////////////
     // ActivityのonXxxxxxに対応されて処理をここに行う
     ////////////////////////////////////////////////////////////
-    public static void onStart(){
+    public static synchronized void onStart(){
         Iterator<String> keys = preloaderDictionary.keySet().iterator();
         while (keys.hasNext()) {
             String key = keys.next();
@@ -127,7 +129,7 @@ public class AdfModuleManager {
 
     }
 
-    public static void onResume(){
+    public static synchronized void onResume(){
         Iterator<String> keys = preloaderDictionary.keySet().iterator();
         while (keys.hasNext()) {
             String key = keys.next();
@@ -137,7 +139,7 @@ public class AdfModuleManager {
 
     }
 
-    public static void onPause(){
+    public static synchronized void onPause(){
         Iterator<String> keys = preloaderDictionary.keySet().iterator();
         while (keys.hasNext()) {
             String key = keys.next();
@@ -147,7 +149,7 @@ public class AdfModuleManager {
 
     }
 
-    public static void onStop(){
+    public static synchronized void onStop(){
         Iterator<String> keys = preloaderDictionary.keySet().iterator();
         while (keys.hasNext()) {
             String key = keys.next();
@@ -157,7 +159,7 @@ public class AdfModuleManager {
 
     }
 
-    public static void onDestroy()
+    public static synchronized void onDestroy()
     {
         Iterator<String> keys = preloaderDictionary.keySet().iterator();
         while (keys.hasNext()) {
