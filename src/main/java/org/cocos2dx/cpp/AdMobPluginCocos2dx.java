@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -57,7 +58,7 @@ public class AdMobPluginCocos2dx {
 
 				//生成したレイアウトの位置を指定
 				//画面下部の中央に表示
-				frmLayoutparams.gravity = 0x0050 | 0x0001;
+				frmLayoutparams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
 				//バナー作成
 				bannerView = new AdView(activity);
