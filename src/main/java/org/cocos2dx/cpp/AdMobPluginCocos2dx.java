@@ -83,11 +83,11 @@ public class AdMobPluginCocos2dx {
 	 * Requires createBanner to have run first; otherwise bannerView is null when the runnable
 	 * executes. Hiding uses INVISIBLE, so the banner keeps its space in the layout.
 	 */
-	public static void bannerHidden(final boolean hideen){
+	public static void bannerHidden(final boolean hidden){
 		final Activity activity = (Activity)Cocos2dxActivity.getContext();
 
 		//表示か非表示かを変数に格納
-		final int visible = (hideen == true ? AdView.INVISIBLE : AdView.VISIBLE);
+		final int visible = (hidden == true ? AdView.INVISIBLE : AdView.VISIBLE);
 
 		activity.runOnUiThread(new Runnable() {
 			@Override
