@@ -1,8 +1,6 @@
 package org.cocos2dx.cpp;
 
 import android.app.Activity;
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -47,10 +45,8 @@ public class AdMobPluginCocos2dx {
 				//画面密度を取得
 				final float density = getDeviceDensity();
 
-				//表示させるActivityを取得
-				final Activity activity = (Activity)Cocos2dxActivity.getContext();
 				//取得したActivityから情報を取得
-				final ViewGroup contentView = (ViewGroup)getCurrentActivity().findViewById(android.R.id.content);
+				final ViewGroup contentView = getCurrentActivity().findViewById(android.R.id.content);
 
 				//レイアウトを生成
 				final FrameLayout.LayoutParams frmLayoutparams =
@@ -157,15 +153,9 @@ public class AdMobPluginCocos2dx {
 	}
 
 	/**
-	 * Only the Resources density is returned, for example 2.0 on an xhdpi device. The outMetrics
-	 * filled above is not read.
+	 * Only the Resources density is returned, for example 2.0 on an xhdpi device.
 	 */
 	public static float getDeviceDensity(){
-		final float density;
-		final DisplayMetrics outMetrics = new DisplayMetrics();
-		getCurrentActivity().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-		final Resources resource = getCurrentActivity().getResources();
-		density = resource.getDisplayMetrics().density;
-		return density;
+		return getCurrentActivity().getResources().getDisplayMetrics().density;
 	}
 }
